@@ -1,0 +1,134 @@
+package com.melnevo.gtaxidriverjava.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.com.thegoldb.common.models.Media;
+import com.com.thegoldb.common.utils.DataBinder;
+
+/**
+ * public class ItemDocumentBindingImpl extends ItemDocumentBinding
+ */
+public class ItemDocumentBindingImpl extends ItemDocumentBinding {
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds = null;
+
+  private long mDirtyFlags = -1L;
+
+  /**
+   * constructor ItemDocumentBindingImpl(DataBindingComponent _bindingComponent, View _root)
+   */
+  public ItemDocumentBindingImpl(@Nullable DataBindingComponent _bindingComponent, View _root) {
+    // Only one slot is needed: the root view, which is also the image.
+    this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 1, sIncludes, sViewsWithIds));
+  }
+
+  /**
+   * constructor ItemDocumentBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] objects)
+   */
+  private ItemDocumentBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] objects) {
+    super(_bindingComponent, _root, 0
+            , (ImageView) objects[0]
+            );
+    // The ImageView is the root here, so clearing its tag before setRootTag leaves the binding tag
+    // as its only tag.
+    this.image.setTag(null);
+    setRootTag(_root);
+    invalidateAll();
+  }
+
+  /**
+   * protected void executeBindings()
+   */
+  @Override
+  protected void executeBindings() {
+    // The flags are copied and cleared under the lock so a setMedia call during binding marks a
+    // new pass instead of being lost.
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+        Media media = mMedia;
+        // Mask 0x3 covers both the media flag 0x1 and the invalidate-all flag 0x2, so the image
+        // updates after either.
+        if ((dirtyFlags & 0x3L) != 0) {
+            // Runs even when media is null, so clearing the media also reaches
+            // DataBinder.setMedia.
+            DataBinder.setMedia(this.image, media);
+        }
+  }
+
+  /**
+   * public void invalidateAll()
+   */
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      // 0x2 is the invalidate-all bit, separate from 0x1 which setMedia sets.
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  /**
+   * public boolean hasPendingBindings()
+   */
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /**
+   * public boolean setVariable(int variableId, Object variable)
+   */
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+      // Id 11 is the media variable; any other id is rejected by returning false.
+      if (11 == variableId) {
+      setMedia((Media) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  /**
+   * public void setMedia(Media Media)
+   */
+  @Override
+  public void setMedia(@Nullable Media Media) {
+    this.mMedia = Media;
+    synchronized(this) {
+      // The flag is set before requesting a rebind so the scheduled executeBindings sees the
+      // change.
+      mDirtyFlags |= 0x1L;
+    }
+    // The same id 11 used in setVariable, notifying observers that this media changed.
+    notifyPropertyChanged(11);
+    super.requestRebind();
+  }
+
+  /**
+   * protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
+   */
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+}

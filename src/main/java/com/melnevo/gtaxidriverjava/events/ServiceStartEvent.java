@@ -1,0 +1,7 @@
+package com.melnevo.gtaxidriverjava.events;
+
+/**
+ * Marker event with no data.
+ */
+public class ServiceStartEvent {
+}

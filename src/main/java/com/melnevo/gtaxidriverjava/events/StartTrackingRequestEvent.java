@@ -1,0 +1,7 @@
+package com.melnevo.gtaxidriverjava.events;
+
+/**
+ * Marker event that starts tracking.
+ */
+public class StartTrackingRequestEvent {
+}

@@ -1,0 +1,7 @@
+package com.melnevo.gtaxidriverjava.events;
+
+/**
+ * Marker event that stops tracking.
+ */
+public class StopTrackingRequestEvent {
+}

@@ -7,21 +7,26 @@ import android.content.SharedPreferences;
  * The app's settings, kept in its SharedPreferences.
  */
 public class MyPreferenceManager {
-    private static MyPreferenceManager instance;
     private final SharedPreferences preferences;
 
     private MyPreferenceManager(Context context) {
         preferences = context.getSharedPreferences("gtaxidriver", Context.MODE_PRIVATE);
     }
 
-    public static synchronized MyPreferenceManager getInstance(Context context) {
-        if (instance == null) {
-            instance = new MyPreferenceManager(context.getApplicationContext());
-        }
-        return instance;
+    /** The context keeps the preferences themselves, so each call may make a new manager. */
+    public static MyPreferenceManager getInstance(Context context) {
+        return new MyPreferenceManager(context);
     }
 
     public boolean getBoolean(String key, boolean defaultValue) {
         return preferences.getBoolean(key, defaultValue);
+    }
+
+    public String getString(String key, String defaultValue) {
+        return preferences.getString(key, defaultValue);
+    }
+
+    public void putString(String key, String value) {
+        preferences.edit().putString(key, value).apply();
     }
 }

@@ -479,7 +479,7 @@ public class MapRequestActivity extends DriverBaseActivity implements OnMapReady
                                 final ArrayList<Integer> colorRuta, final boolean isDestiny){
         // Directions web service request in driving mode. The origin and destination are inserted
         // as "lat,lng".
-        url = "https://maps.googleapis.com/maps/api/directions/json?origin="+latOrigen+","+longOrigen+"&" +
+        url = getString(R.string.directions_address) + "json?origin="+latOrigen+","+longOrigen+"&" +
                 "destination="+latDestino+","+longDestino+"" +
                 "&key=YOUR_API_KEY&sensor=false&mode=driving";
 

@@ -230,7 +230,7 @@ public class RequestFragment extends Fragment implements OnMapReadyCallback{
 
         // Asks the Directions web service for a driving route from pickup to destination; the
         // response is drawn by trazarRuta.
-        String url = "https://maps.googleapis.com/maps/api/directions/json?origin=" + latinicio + "," + longinicio + "&" +
+        String url = getString(R.string.directions_address) + "json?origin=" + latinicio + "," + longinicio + "&" +
                 "destination=" + latfin + "," + longfin+ "&key=YOUR_API_KEY&sensor=false&mode=driving";
 
         RequestQueue queue = Volley.newRequestQueue(getActivity());

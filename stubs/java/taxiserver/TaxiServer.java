@@ -1,5 +1,6 @@
 package taxiserver;
 
+import com.corundumstudio.socketio.AckMode;
 import com.corundumstudio.socketio.AckRequest;
 import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.MultiTypeArgs;
@@ -89,6 +90,10 @@ public class TaxiServer {
         config.setHostname("127.0.0.1");
         config.setPort(socketPort);
         config.getSocketConfig().setReuseAddress(true);
+        config.setAckMode(AckMode.MANUAL);
+        // A driver whose socket went away unannounced is dropped within seconds.
+        config.setPingInterval(1000);
+        config.setPingTimeout(3000);
         config.setAuthorizationListener(handshake -> driversByToken.containsKey(handshake.getSingleUrlParam("token")));
         socket = new SocketIOServer(config);
         on("driverAccepted", this::driverAccepted, Integer.class, Double.class, Integer.class);

@@ -10,31 +10,45 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melnevo.gtaxidriverjava.activities.main.MainActivity;
+import com.melnevo.gtaxidriverjava.services.DriverService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import taxiserver.TaxiServer;
+
 /**
- * Starts the app the way its host does: the launcher, then the screen it opens, whose texts it
- * prints. Run by the README's start command, not by the test suite.
+ * Starts the taxi server stand-in, then the app the way its host does: the launcher, the service
+ * it starts and the screen it opens, whose texts it prints. Run by the README's start command, not
+ * by the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Activity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        if (next != null) {
-            Class<? extends Activity> opened =
-                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            screen = Robolectric.buildActivity(opened, next).setup().get();
+        TaxiServer server = new TaxiServer(8088, 8089);
+        server.start();
+        try {
+            Activity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
+            Robolectric.buildService(DriverService.class, shadowOf(screen).getNextStartedService()).create();
+            Intent next = shadowOf(screen).getNextStartedActivity();
+            if (next != null) {
+                Class<? extends Activity> opened =
+                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                screen = Robolectric.buildActivity(opened, next).setup().get();
+            }
+            for (int i = 0; i < 50; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            System.out.println("== " + screen.getClass().getSimpleName());
+            print(screen.getWindow().getDecorView());
+        } finally {
+            server.stop();
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("== " + screen.getClass().getSimpleName());
-        print(screen.getWindow().getDecorView());
     }
 
     private static void print(View view) {

@@ -2,6 +2,7 @@ package com.melnevo.gtaxidriverjava;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import taxiserver.TaxiServer;
 
@@ -32,6 +34,7 @@ public class StartApp {
         TaxiServer server = new TaxiServer(8088, 8089);
         server.start();
         try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
             Activity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
             Robolectric.buildService(DriverService.class, shadowOf(screen).getNextStartedService()).create();
             Intent next = shadowOf(screen).getNextStartedActivity();

@@ -5,8 +5,8 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.GsonBuilder;
 
 /**
- * A ride request: its points and addresses, the fare offered, the distance and how it is paid
- * ("1" is cash).
+ * A ride request: its points and addresses, the fare offered, the distance, how it is paid
+ * ("1" is cash) and its rider.
  */
 public class Travel {
     private Integer id;
@@ -18,6 +18,7 @@ public class Travel {
     private Double distanceBest;
     private String distanceText;
     private String paymentMethod;
+    private Rider rider;
 
     /** Reads a travel as the server sends it, points included. */
     public static Travel fromJson(String json) {
@@ -64,5 +65,9 @@ public class Travel {
 
     public String getPaymentMethod() {
         return paymentMethod;
+    }
+
+    public Rider getRider() {
+        return rider;
     }
 }

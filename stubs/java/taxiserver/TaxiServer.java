@@ -28,6 +28,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -297,7 +298,7 @@ public class TaxiServer {
     }
 
     private static String kilometres(double metres) {
-        return String.format(java.util.Locale.US, "%.1f km", metres / 1000);
+        return String.format(Locale.US, "%.1f km", metres / 1000);
     }
 
     private static JsonObject textAndValue(String text, long value) {

@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.com.thegoldb.common.components.BaseActivity;
 import com.com.thegoldb.common.events.LoginEvent;
+import com.google.android.gms.maps.model.LatLng;
 import com.melnevo.gtaxidriverjava.services.DriverService;
 
 import org.greenrobot.eventbus.EventBus;
@@ -54,6 +55,12 @@ public class ServerRule extends ExternalResource {
     public void signIn() {
         BaseActivity.eventBus.post(new LoginEvent(DRIVER_PHONE, 77));
         waitFor(() -> server.connectedDrivers() == 1);
+    }
+
+    /** Rider 7 asks for a 4.50 travel from Av. Amazonas to El Ejido; returns its id. */
+    public int requestTaxi(String paymentMethod) {
+        return server.requestTaxi(7, new LatLng(-0.19, -78.48), "Av. Amazonas", new LatLng(-0.21, -78.5),
+                "El Ejido", 4.5, paymentMethod);
     }
 
     /** The last six-digit code written to the console. */

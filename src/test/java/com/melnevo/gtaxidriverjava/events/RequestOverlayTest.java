@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.com.thegoldb.common.models.Travel;
-import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
 import com.melnevo.gtaxidriverjava.Posted;
 import com.melnevo.gtaxidriverjava.R;
@@ -28,8 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class RequestOverlayTest {
-    static final LatLng PICKUP = new LatLng(-0.19, -78.48);
-    static final LatLng DESTINATION = new LatLng(-0.21, -78.5);
     @Rule
     public ServerRule rule = new ServerRule();
 
@@ -41,7 +38,7 @@ public class RequestOverlayTest {
     }
 
     private View pushRequest(String paymentMethod) {
-        rule.server.requestTaxi(7, PICKUP, "Av. Amazonas", DESTINATION, "El Ejido", 4.5, paymentMethod);
+        rule.requestTaxi(paymentMethod);
         waitFor(() -> RequestReceivedEvent.flagWindow);
         return RequestReceivedEvent.chatheadView;
     }
@@ -91,7 +88,7 @@ public class RequestOverlayTest {
     public void noOverlayInTheForeground() {
         MainActivity.isInBackground = false;
         Posted posted = Posted.listen();
-        rule.server.requestTaxi(7, PICKUP, "Av. Amazonas", DESTINATION, "El Ejido", 4.5, "1");
+        rule.requestTaxi("1");
         waitFor(() -> posted.of(RequestReceivedEvent.class).size() == 1);
         assertFalse(RequestReceivedEvent.flagWindow);
         assertEquals(Integer.valueOf(1), RequestReceivedEvent.travel.getId());

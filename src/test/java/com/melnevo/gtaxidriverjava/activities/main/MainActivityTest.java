@@ -21,7 +21,6 @@ import com.com.thegoldb.common.events.AcceptOrderEvent;
 import com.com.thegoldb.common.utils.CommonUtils;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.model.LatLng;
 import com.melnevo.gtaxidriverjava.Posted;
 import com.melnevo.gtaxidriverjava.R;
 import com.melnevo.gtaxidriverjava.ServerRule;
@@ -54,7 +53,7 @@ public class MainActivityTest {
     }
 
     private Fragment pushRequest() {
-        int id = rule.server.requestTaxi(7, new LatLng(-0.19, -78.48), "Av. Amazonas", new LatLng(-0.21, -78.5), "El Ejido", 4.5, "1");
+        int id = rule.requestTaxi("1");
         waitFor(() -> card(id) != null && card(id).getView() != null);
         return card(id);
     }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.com.thegoldb.common.events.BaseRequestEvent;
 import com.com.thegoldb.common.models.Travel;
-import com.google.android.gms.maps.model.LatLng;
 import com.melnevo.gtaxidriverjava.R;
 import com.melnevo.gtaxidriverjava.ServerRule;
 import com.melnevo.gtaxidriverjava.activities.main.MainActivity;
@@ -41,7 +40,7 @@ public class TravelActivityTest {
     public void finishingATravelOpensTheRatingOfItsRider() {
         MainActivity.isInBackground = false;
         rule.signIn();
-        rule.server.requestTaxi(7, new LatLng(-0.19, -78.48), "Av. Amazonas", new LatLng(-0.21, -78.5), "El Ejido", 4.5, "1");
+        rule.requestTaxi("1");
         waitFor(() -> RequestReceivedEvent.travel != null && RequestReceivedEvent.travel.getId() == 1);
         TravelActivity travel = open(RequestReceivedEvent.travel);
         assertEquals("Av. Amazonas", ((TextView) travel.findViewById(R.id.direction_pickup)).getText().toString());

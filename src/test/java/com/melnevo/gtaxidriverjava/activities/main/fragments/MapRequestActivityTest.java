@@ -13,7 +13,6 @@ import android.view.View;
 import com.com.thegoldb.common.events.AcceptOrderEvent;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
 import com.melnevo.gtaxidriverjava.Posted;
 import com.melnevo.gtaxidriverjava.R;
@@ -51,7 +50,7 @@ public class MapRequestActivityTest {
     private String pushedTravel() {
         MainActivity.isInBackground = false;
         rule.signIn();
-        rule.server.requestTaxi(7, new LatLng(-0.19, -78.48), "Av. Amazonas", new LatLng(-0.21, -78.5), "El Ejido", 4.5, "1");
+        rule.requestTaxi("1");
         waitFor(() -> RequestReceivedEvent.travel != null && RequestReceivedEvent.travel.getId() == 1);
         return new Gson().toJson(RequestReceivedEvent.travel);
     }

@@ -92,9 +92,6 @@ public class TaxiServer {
         config.setPort(socketPort);
         config.getSocketConfig().setReuseAddress(true);
         config.setAckMode(AckMode.MANUAL);
-        // A driver whose socket went away unannounced is dropped within seconds.
-        config.setPingInterval(1000);
-        config.setPingTimeout(3000);
         config.setAuthorizationListener(handshake -> driversByToken.containsKey(handshake.getSingleUrlParam("token")));
         socket = new SocketIOServer(config);
         on("driverAccepted", this::driverAccepted, Integer.class, Double.class, Integer.class);

@@ -69,9 +69,9 @@ public class ServerRule extends ExternalResource {
         return code.find() ? code.group(1) : null;
     }
 
-    /** Runs the main looper until the condition holds, for twenty seconds at most. */
+    /** Runs the main looper until the condition holds, for ten seconds at most. */
     public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 1000; i++) {
+        for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;

@@ -43,6 +43,7 @@ import java.nio.charset.StandardCharsets;
 import io.socket.client.Ack;
 import io.socket.client.IO;
 import io.socket.client.Socket;
+import io.socket.engineio.client.transports.WebSocket;
 
 /**
  * The app's connection to the taxi server: it turns the screens' request events into server calls,
@@ -139,6 +140,9 @@ public class DriverService extends Service {
         }
         IO.Options options = new IO.Options();
         options.forceNew = true;
+        // Straight to websocket: a disconnect sent while polling upgrades is lost, and the server
+        // would keep pushing to a service that is gone.
+        options.transports = new String[] {WebSocket.NAME};
         options.query = "token=" + token;
         try {
             socket = IO.socket(getString(R.string.socket_address), options);

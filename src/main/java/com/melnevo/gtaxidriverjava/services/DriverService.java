@@ -51,7 +51,7 @@ import io.socket.engineio.client.transports.WebSocket;
  */
 public class DriverService extends Service {
     private static final String TAG = "DriverService";
-    private static final String KEY_TOKEN = "token";
+    public static final String KEY_TOKEN = "token";
     private static final String KEY_DRIVER = "driver";
 
     private final Gson gson = new Gson();

@@ -2,7 +2,10 @@ package com.melnevo.gtaxidriverjava.services;
 
 import static com.melnevo.gtaxidriverjava.ServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.widget.RatingBar;
 
@@ -11,6 +14,7 @@ import com.com.thegoldb.common.utils.CommonUtils;
 import com.google.gson.JsonObject;
 import com.melnevo.gtaxidriverjava.R;
 import com.melnevo.gtaxidriverjava.ServerRule;
+import com.melnevo.gtaxidriverjava.activities.main.MainActivity;
 import com.melnevo.gtaxidriverjava.activities.travel.TravelReview;
 
 import org.junit.Rule;
@@ -18,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DriverServiceTest {
@@ -29,13 +34,16 @@ public class DriverServiceTest {
     }
 
     @Test
-    public void aSignedInDriverIsRestoredWhenTheServiceStartsAgain() {
+    public void aFreshStartAfterASignInShowsTheMainScreenAndRestoresTheDriver() {
         rule.signIn();
         rule.service.destroy();
         CommonUtils.driver = null;
         waitFor(() -> rule.server.connectedDrivers() == 0);
-        rule.service = Robolectric.buildService(DriverService.class).create();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        rule.service = Robolectric.buildService(DriverService.class, shadowOf(main).getNextStartedService()).create();
         waitFor(() -> rule.server.connectedDrivers() == 1);
+        assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals("PBA-1234", CommonUtils.driver.getCarPlate());
     }
 

@@ -15,6 +15,7 @@ import com.com.thegoldb.common.components.BaseActivity;
 import com.com.thegoldb.common.events.AcceptOrderEvent;
 import com.com.thegoldb.common.models.Travel;
 import com.com.thegoldb.common.utils.CommonUtils;
+import com.com.thegoldb.common.utils.MyPreferenceManager;
 import com.google.android.gms.maps.model.LatLng;
 import com.melnevo.gtaxidriverjava.R;
 import com.melnevo.gtaxidriverjava.activities.login.PhoneAuthActivity;
@@ -37,7 +38,7 @@ import java.util.Set;
 
 /**
  * The launcher: the driver's main screen. It starts the connection to the server, sends a driver
- * who is not signed in to sign-in, and shows each request received as a card.
+ * with no saved sign-in to sign-in, and shows each request received as a card.
  */
 public class MainActivity extends DriverBaseActivity implements RequestFragment.OnFragmentInteractionListener {
 
@@ -54,7 +55,7 @@ public class MainActivity extends DriverBaseActivity implements RequestFragment.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         startService(new Intent(this, DriverService.class));
-        if (CommonUtils.driver == null) {
+        if (MyPreferenceManager.getInstance(this).getString(DriverService.KEY_TOKEN, null) == null) {
             startActivity(new Intent(this, PhoneAuthActivity.class));
         }
         findViewById(R.id.button_car_data).setOnClickListener(v -> startActivity(new Intent(this, CarDataActivity.class)));

@@ -79,6 +79,9 @@ public class RequestReceivedEvent extends Service {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
+                    // Checked again where it is set: two requests can both pass the check above
+                    // before either of these runs.
+                    if (flagWindow) return;
                     // Set before building the view so the accept button sends the travel that this
                     // overlay displays.
                     travelWindow = travel;

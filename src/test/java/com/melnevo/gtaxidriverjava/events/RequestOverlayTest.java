@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -24,6 +25,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 @RunWith(RobolectricTestRunner.class)
 public class RequestOverlayTest {
@@ -82,6 +85,18 @@ public class RequestOverlayTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(overlay.isAttachedToWindow());
         assertEquals(null, shadowOf(rule.service.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void twoRequestsArrivingTogetherShowOneOverlay() {
+        String travel = "{\"id\":%d,\"pickupAddress\":\"Av. Amazonas\",\"destinationAddress\":\"El Ejido\",\"costBest\":4.5,\"paymentMethod\":\"1\"}";
+        new RequestReceivedEvent(rule.service.get(), String.format(travel, 1));
+        new RequestReceivedEvent(rule.service.get(), String.format(travel, 2));
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowWindowManagerImpl windows = Shadow.extract(rule.service.get().getSystemService(Context.WINDOW_SERVICE));
+        assertEquals(1, windows.getViews().size());
+        RequestReceivedEvent.chatheadView.findViewById(R.id.button_decline).performClick();
+        assertTrue(windows.getViews().isEmpty());
     }
 
     @Test

@@ -147,7 +147,7 @@ public class PhoneAuthActivity extends DriverBaseActivity implements
     }
     @SuppressLint("SetTextI18n")
     private void CountDownEmail(){
-        new CountDownTimer(30,1000){
+        new CountDownTimer(30000,1000){
             @Override
             public void onTick(long l) {
                     binding.buttonSendCode.setVisibility(View.GONE);
@@ -241,8 +241,9 @@ public class PhoneAuthActivity extends DriverBaseActivity implements
                             Snackbar.LENGTH_SHORT).show();
                 }
 
-                // Show a message and update the UI
-                updateUI(STATE_CODE_SENT);
+                // Show a message and update the UI; without a verification id there is no code to
+                // enter, so the phone number is asked for again
+                updateUI(mVerificationId == null ? STATE_VERIFY_FAILED : STATE_CODE_SENT);
                 CountDown();
                 binding.layoutEspera.setVisibility(View.GONE);
             }
@@ -271,7 +272,7 @@ public class PhoneAuthActivity extends DriverBaseActivity implements
         FirebaseUser currentUser = mAuth.getCurrentUser();
         updateUI(currentUser);
         if (mVerificationInProgress && validatePhoneNumber()) {
-            startPhoneNumberVerification(mPhoneNumberField.getText().toString());
+            startPhoneNumberVerification("+"+phoneNumberString);
         }
     }
 
@@ -327,6 +328,8 @@ public class PhoneAuthActivity extends DriverBaseActivity implements
         CountDownEmail();
         countText.setVisibility(View.GONE);
         if (!binding.editEmail.getText().toString().equals("")&&Validators.validateEmailAddress(binding.editEmail.getText().toString())) {
+            // The request runs off the main thread; its answer is shown back on it
+            new Thread(() -> {
             HttpClient client = new DefaultHttpClient();
             HttpPost post = new HttpPost(getString(R.string.server_address) + "send_email_verification_code");
 
@@ -342,20 +345,28 @@ public class PhoneAuthActivity extends DriverBaseActivity implements
                 JSONTokener tokener = new JSONTokener(rd.readLine());
                 JSONObject jsonO1 = new JSONObject(tokener);
                 int estado = jsonO1.getInt("status");
+                runOnUiThread(() -> {
                 if (estado == 200) {
                     emailSended=true;
+                    Toast.makeText(this,getString(R.string.message_email_verify_toast,binding.editEmail.getText().toString()),Toast.LENGTH_LONG).show();
+                    binding.buttonSendCode.setText(R.string.resend);
                 } else {
                     binding.editEmail.setError("Invalid email.");
                 }
+                });
             } catch (ClientProtocolException e1) {
                 Log.e("protocolo", e1.toString());
+                runOnUiThread(() -> Toast.makeText(this, getString(R.string.status_verification_failed), Toast.LENGTH_LONG).show());
             } catch (IOException e2) {
                 Log.e("exeption", e2.toString());
+                runOnUiThread(() -> Toast.makeText(this, getString(R.string.status_verification_failed), Toast.LENGTH_LONG).show());
             } catch (JSONException e) {
                 e.printStackTrace();
+                runOnUiThread(() -> Toast.makeText(this, getString(R.string.status_verification_failed), Toast.LENGTH_LONG).show());
+            } finally {
+                client.getConnectionManager().shutdown();
             }
-            Toast.makeText(this,getString(R.string.message_email_verify_toast,binding.editEmail.getText().toString()),Toast.LENGTH_LONG).show();
-            binding.buttonSendCode.setText(R.string.resend);
+            }).start();
         } else{
             binding.editEmail.setError(getString(R.string.error_invalid_email));
         }
@@ -420,6 +431,8 @@ public class PhoneAuthActivity extends DriverBaseActivity implements
     private void validateCode(String code){
         countText.setVisibility(View.GONE);
         if (!binding.editEmail.getText().toString().equals("")&&Validators.validateEmailAddress(binding.editEmail.getText().toString())) {
+            // The request runs off the main thread; its answer is shown back on it
+            new Thread(() -> {
             HttpClient client = new DefaultHttpClient();
             HttpPost post = new HttpPost(getString(R.string.server_address) + "verify_code");
 
@@ -436,19 +449,27 @@ public class PhoneAuthActivity extends DriverBaseActivity implements
                 JSONTokener tokener = new JSONTokener(rd.readLine());
                 JSONObject jsonO1 = new JSONObject(tokener);
                 int estado = jsonO1.getInt("status");
+                runOnUiThread(() -> {
                 if (estado == 200) {
                     eventBus.post(new LoginEvent(Long.valueOf(phoneNumberString),77));
                     finish();
                 } else {
                     Toast.makeText(this, "The code is not correct, try again", Toast.LENGTH_SHORT).show();
                 }
+                });
             } catch (ClientProtocolException e1) {
                 e1.printStackTrace();
+                runOnUiThread(() -> updateUI(STATE_SIGNIN_FAILED));
             } catch (IOException e2) {
                 e2.printStackTrace();
+                runOnUiThread(() -> updateUI(STATE_SIGNIN_FAILED));
             } catch (JSONException e) {
                 e.printStackTrace();
+                runOnUiThread(() -> updateUI(STATE_SIGNIN_FAILED));
+            } finally {
+                client.getConnectionManager().shutdown();
             }
+            }).start();
         } else{
             binding.editEmail.setError(getString(R.string.error_invalid_email));
         }

@@ -82,9 +82,8 @@ public class TravelReview extends DriverBaseActivity {
                 // Snap half-star ratings to a whole number of stars
                 if (((binding.ratingBar.getRating() * 10) % 10) != 0)
                     binding.ratingBar.setRating(Math.round(binding.ratingBar.getRating()));
-                // The suggestion list depends on the whole-star value. A rating above 0 but under
-                // 1 matches no case, so sugestions keeps its earlier value.
-                switch ((int)rating) {
+                // The suggestion list follows the whole number of stars the bar is snapped to.
+                switch (Math.round(rating)) {
                     case 1:
                         sugestions = getResources().getStringArray(R.array.review_one_start_driver);
                         break;

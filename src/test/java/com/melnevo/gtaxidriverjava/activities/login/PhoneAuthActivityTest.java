@@ -2,6 +2,7 @@ package com.melnevo.gtaxidriverjava.activities.login;
 
 import static com.melnevo.gtaxidriverjava.ServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -90,6 +91,17 @@ public class PhoneAuthActivityTest {
     }
 
     @Test
+    public void aNumberTheSignInServiceRefusesStaysOnThePhoneScreen() {
+        open();
+        auth.binding.spinnerCountry.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        sendNumber("98765432101234");
+        assertEquals("Invalid phone number.", auth.binding.editPhoneNumber.getError());
+        assertEquals(View.VISIBLE, auth.binding.lauoutPhone.getVisibility());
+        assertEquals(View.GONE, auth.binding.layoutCodeVerification.getVisibility());
+    }
+
+    @Test
     public void aWrongCodeMarksTheSixthField() {
         open();
         sendNumber("987654321");
@@ -126,10 +138,14 @@ public class PhoneAuthActivityTest {
 
         auth.binding.editEmail.setText("luis@example.com");
         auth.binding.buttonSendCode.performClick();
+        String sent = "A code was sent to luis@example.com";
+        assertNotEquals(sent, ShadowToast.getTextOfLatestToast());
+        waitFor(() -> sent.equals(ShadowToast.getTextOfLatestToast()));
         String code = rule.lastCode();
         typeCode((code.charAt(0) == '1' ? "2" : "1") + code.substring(1));
-        assertEquals("The code is not correct, try again", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "The code is not correct, try again".equals(ShadowToast.getTextOfLatestToast()));
         typeCode(code);
+        waitFor(auth::isFinishing);
         assertDriverSignedIn();
     }
 }

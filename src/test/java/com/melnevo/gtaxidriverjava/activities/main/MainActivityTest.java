@@ -137,6 +137,17 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aCardAcceptedAfterItsViewWasMadeAgainIsNotDeclinedLater() {
+        openSignedIn();
+        Fragment card = pushRequest();
+        main.getSupportFragmentManager().beginTransaction().detach(card).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(card).commitNow();
+        card.getView().findViewById(R.id.button_accept).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(300));
+        assertTrue(card(1) != null);
+    }
+
+    @Test
     public void theButtonsOpenCarDataAndWalletOfTheSignedInDriver() {
         openSignedIn();
         main.findViewById(R.id.button_car_data).performClick();

@@ -72,6 +72,13 @@ public class TravelReviewTest {
     }
 
     @Test
+    public void aHalfStarIsSnappedToTheStarsWhoseChipsItShows() {
+        review.binding.ratingBar.setRating(1.5f);
+        assertEquals(2, review.binding.ratingBar.getRating(), 0);
+        assertEquals("Impolite", review.binding.sugestion1.getText().toString());
+    }
+
+    @Test
     public void savingWithoutStarsShowsTheDialogAndPostsNothing() {
         review.binding.buttonSaveReview.performClick();
         assertTrue(ShadowAlertDialog.getLatestDialog().isShowing());

@@ -206,7 +206,9 @@ public class MapRequestActivity extends DriverBaseActivity implements OnMapReady
 
         // Runs for 20 s and ticks once per second, while the bar counts down from tiempoBar (18 at
         // the start). The message switches when the count reaches 0. When the timer finishes, the
-        // activity closes on its own.
+        // activity closes on its own. A new offer replaces the countdown of an earlier one.
+        if (mCountDownTimer != null) mCountDownTimer.cancel();
+        tiempoBar = 18;
         mCountDownTimer=new CountDownTimer(20000,1000) {
             @Override
             public void onTick(long millis) {
@@ -483,9 +485,9 @@ public class MapRequestActivity extends DriverBaseActivity implements OnMapReady
                 "destination="+latDestino+","+longDestino+"" +
                 "&key=YOUR_API_KEY&sensor=false&mode=driving";
 
-        // Builds a new queue on each call. Responses arrive on the main thread, so they can touch
-        // the map directly.
-        queue = Volley.newRequestQueue(this);
+        // One queue serves every route request of this screen and is stopped in onDestroy.
+        // Responses arrive on the main thread, so they can touch the map directly.
+        if (queue == null) queue = Volley.newRequestQueue(this);
         stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -533,10 +535,9 @@ public class MapRequestActivity extends DriverBaseActivity implements OnMapReady
                     duration = "0 min";
                 }
                 if(!isDestiny){
-                    // Takes the leading number of the duration text. Example: "15 mins" gives
-                    // timeRequest = 15.
-                    String[] timeDriver = duration.split(" ");
-                    timeRequest = Integer.parseInt(timeDriver[0]);
+                    // Whole minutes from the duration in seconds. Example: 900 gives
+                    // timeRequest = 15, and "1 hour 5 mins" (3900) gives 65.
+                    timeRequest = (int) Math.round(jDuration.getInt("value") / 60.0);
                 }
                 if((distancia = jDistance.getString("text")) == null){
                     distancia = "0 km";
@@ -561,8 +562,9 @@ public class MapRequestActivity extends DriverBaseActivity implements OnMapReady
                 }
             }
             // The marker goes at the last point of the last step that was drawn, which is where
-            // the route ends.
-            setMarket(distancia, duration, isDestiny, polylineOptions.getPoints().get(polylineOptions.getPoints().size() - 1));
+            // the route ends; with no route there is no marker.
+            if (jRoutes.length() > 0)
+                setMarket(distancia, duration, isDestiny, polylineOptions.getPoints().get(polylineOptions.getPoints().size() - 1));
         }catch (JSONException e){
             e.printStackTrace();
         }
@@ -589,6 +591,8 @@ public class MapRequestActivity extends DriverBaseActivity implements OnMapReady
     @Override
     public void onDestroy() {
         super.onDestroy();
+        ((LocationManager) getSystemService(LOCATION_SERVICE)).removeUpdates(this);
+        if (queue != null) queue.stop();
     }
     @Override
     public void onLocationChanged(Location location) {

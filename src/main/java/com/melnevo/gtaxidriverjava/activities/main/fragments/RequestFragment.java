@@ -101,7 +101,9 @@ public class RequestFragment extends Fragment implements OnMapReadyCallback{
             locationChanged(CommonUtils.currentLocation);
         }
 
-        // Declines the request automatically once the time runs out
+        // Declines the request automatically once the time runs out; a view made again replaces
+        // the timer of the one before
+        if (countDownTimer != null) countDownTimer.cancel();
         countDownTimer = new CountDownTimer( 300 * 1000, 50) {
             @Override
             public void onTick(long millisUntilFinished) {}
@@ -245,11 +247,13 @@ public class RequestFragment extends Fragment implements OnMapReadyCallback{
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                queue.stop();
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("Error response", error.toString());
+                queue.stop();
             }
         });
         Log.e("Respuestas",stringRequest.toString());

@@ -2,14 +2,18 @@ package com.melnevo.gtaxidriverjava.activities.main.fragments;
 
 import static com.melnevo.gtaxidriverjava.ServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 
+import com.android.volley.CacheDispatcher;
 import com.com.thegoldb.common.events.AcceptOrderEvent;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -27,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -35,12 +40,14 @@ public class MapRequestActivityTest {
     @Rule
     public ServerRule rule = new ServerRule();
     private final GoogleMap[] map = new GoogleMap[1];
+    private ActivityController<MapRequestActivity> controller;
 
     /** Opens the offer screen for a travel the server pushed, as the overlay does. */
     private MapRequestActivity open(String travelJson) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        MapRequestActivity offer = Robolectric.buildActivity(MapRequestActivity.class,
-                new Intent().putExtra("travel", travelJson)).setup().get();
+        controller = Robolectric.buildActivity(MapRequestActivity.class,
+                new Intent().putExtra("travel", travelJson)).setup();
+        MapRequestActivity offer = controller.get();
         ((SupportMapFragment) offer.getSupportFragmentManager().findFragmentById(R.id.map_request_view))
                 .getMapAsync(googleMap -> map[0] = googleMap);
         waitFor(() -> map[0] != null && map[0].markers.size() == 3);
@@ -91,7 +98,7 @@ public class MapRequestActivityTest {
     }
 
     @Test
-    public void anOfferNoRiderTakesExpiresAndDeclineLeaves() {
+    public void anOfferNoRiderTakesExpiresAndDeclineLeavesNothingRunning() {
         MapRequestActivity offer = open(pushedTravel().replace("\"id\":1", "\"id\":99"));
         offer.binding.buttonAccept.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(19));
@@ -99,8 +106,19 @@ public class MapRequestActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(offer.isFinishing());
 
-        MapRequestActivity declined = open(pushedTravel());
+        String travel = pushedTravel();
+        long queues = routeQueues();
+        MapRequestActivity declined = open(travel);
+        LocationManager locations = (LocationManager) declined.getSystemService(Context.LOCATION_SERVICE);
+        assertTrue(shadowOf(locations).getLocationUpdateListeners().contains(declined));
         declined.binding.buttonDecline.performClick();
         assertTrue(declined.isFinishing());
+        controller.pause().stop().destroy();
+        assertFalse(shadowOf(locations).getLocationUpdateListeners().contains(declined));
+        waitFor(() -> routeQueues() <= queues);
+    }
+
+    private static long routeQueues() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof CacheDispatcher && t.isAlive()).count();
     }
 }

@@ -18,88 +18,37 @@ import com.melnevo.gtaxidriverjava.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-/**
- * abstract public class FragmentTravelReviewBinding extends ViewDataBinding
- */
 public abstract class FragmentTravelReviewBinding extends ViewDataBinding {
-  /**
-   * public final Button buttonSaveReview
-   */
   public final Button buttonSaveReview;
 
-  /**
-   * public final TextView giveTips
-   */
   public final TextView giveTips;
 
-  /**
-   * public final LinearLayout layoutText
-   */
   public final LinearLayout layoutText;
 
-  /**
-   * public final LinearLayout linearLayout
-   */
   public final LinearLayout linearLayout;
 
-  /**
-   * public final TextView pleaseRate
-   */
   public final TextView pleaseRate;
 
-  /**
-   * public final CircleImageView profileImage
-   */
   public final CircleImageView profileImage;
 
-  /**
-   * public final RatingBar ratingBar
-   */
   public final RatingBar ratingBar;
 
-  /**
-   * public final TextInputLayout reviews
-   */
   public final TextInputLayout reviews;
 
-  /**
-   * public final Button sugestion1
-   */
   public final Button sugestion1;
 
-  /**
-   * public final Button sugestion2
-   */
   public final Button sugestion2;
 
-  /**
-   * public final Button sugestion3
-   */
   public final Button sugestion3;
 
-  /**
-   * public final Button sugestion4
-   */
   public final Button sugestion4;
 
-  /**
-   * public final Button sugestion5
-   */
   public final Button sugestion5;
 
-  /**
-   * public final Button sugestion6
-   */
   public final Button sugestion6;
 
-  /**
-   * public final Button sugestion7
-   */
   public final Button sugestion7;
 
-  /**
-   * constructor FragmentTravelReviewBinding(Object _bindingComponent, View _root, int localFieldCount, Button buttonSaveReview, TextView giveTips, LinearLayout layoutText, LinearLayout linearLayout, TextView pleaseRate, CircleImageView profileImage, RatingBar ratingBar, TextInputLayout reviews, Button sugestion1, Button sugestion2, Button sugestion3, Button sugestion4, Button sugestion5, Button sugestion6, Button sugestion7)
-   */
   protected FragmentTravelReviewBinding(Object _bindingComponent, View _root, int localFieldCount,
       Button buttonSaveReview, TextView giveTips, LinearLayout layoutText, LinearLayout linearLayout,
       TextView pleaseRate, CircleImageView profileImage, RatingBar ratingBar, TextInputLayout reviews,
@@ -127,9 +76,6 @@ public abstract class FragmentTravelReviewBinding extends ViewDataBinding {
     this.sugestion7 = sugestion7;
   }
 
-  /**
-   * public static FragmentTravelReviewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot)
-   */
   @NonNull
   public static FragmentTravelReviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       @NonNull boolean attachToRoot) {
@@ -138,9 +84,6 @@ public abstract class FragmentTravelReviewBinding extends ViewDataBinding {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  /**
-   * public static FragmentTravelReviewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component)
-   */
   @Deprecated
   @NonNull
   public static FragmentTravelReviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
@@ -150,9 +93,6 @@ public abstract class FragmentTravelReviewBinding extends ViewDataBinding {
     return ViewDataBinding.<FragmentTravelReviewBinding>inflateInternal(inflater, R.layout.fragment_travel_review, root, attachToRoot, component);
   }
 
-  /**
-   * public static FragmentTravelReviewBinding inflate(LayoutInflater inflater)
-   */
   @NonNull
   public static FragmentTravelReviewBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates without a parent, so the root view gets no layout params until something attaches
@@ -160,9 +100,6 @@ public abstract class FragmentTravelReviewBinding extends ViewDataBinding {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  /**
-   * public static FragmentTravelReviewBinding inflate(LayoutInflater inflater, Object component)
-   */
   @Deprecated
   @NonNull
   public static FragmentTravelReviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
@@ -171,9 +108,6 @@ public abstract class FragmentTravelReviewBinding extends ViewDataBinding {
     return ViewDataBinding.<FragmentTravelReviewBinding>inflateInternal(inflater, R.layout.fragment_travel_review, null, false, component);
   }
 
-  /**
-   * public static FragmentTravelReviewBinding bind(View view)
-   */
   @NonNull
   public static FragmentTravelReviewBinding bind(@NonNull View view) {
     // Use this when the view was already inflated from fragment_travel_review, for example in a
@@ -181,9 +115,6 @@ public abstract class FragmentTravelReviewBinding extends ViewDataBinding {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
-  /**
-   * public static FragmentTravelReviewBinding bind(View view, Object component)
-   */
   @Deprecated
   @NonNull
   public static FragmentTravelReviewBinding bind(@NonNull View view, @Nullable Object component) {

@@ -18,9 +18,6 @@ import com.melnevo.gtaxidriverjava.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-/**
- * public class FragmentTravelReviewBindingImpl extends FragmentTravelReviewBinding
- */
 public class FragmentTravelReviewBindingImpl extends FragmentTravelReviewBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -57,17 +54,11 @@ public class FragmentTravelReviewBindingImpl extends FragmentTravelReviewBinding
     sViewsWithIds.put(R.id.sugestion_7, 15);
   }
 
-  /**
-   * constructor FragmentTravelReviewBindingImpl(DataBindingComponent _bindingComponent, View _root)
-   */
   public FragmentTravelReviewBindingImpl(@Nullable DataBindingComponent _bindingComponent, View _root) {
     // 16 is the slot count: the root at 0 plus the fifteen ids mapped at 1 to 15.
     this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 16, sIncludes, sViewsWithIds));
   }
 
-  /**
-   * constructor FragmentTravelReviewBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] objects)
-   */
   private FragmentTravelReviewBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] objects) {
     // Constructor argument order follows the base class, not slot order, so buttonSaveReview comes
     // from slot 7 and layoutText from slot 1.
@@ -97,9 +88,6 @@ public class FragmentTravelReviewBindingImpl extends FragmentTravelReviewBinding
     invalidateAll();
   }
 
-  /**
-   * protected void executeBindings()
-   */
   @Override
   protected void executeBindings() {
     synchronized(this) {
@@ -108,9 +96,6 @@ public class FragmentTravelReviewBindingImpl extends FragmentTravelReviewBinding
     }
   }
 
-  /**
-   * public void invalidateAll()
-   */
   @Override
   public void invalidateAll() {
     synchronized(this) {
@@ -120,9 +105,6 @@ public class FragmentTravelReviewBindingImpl extends FragmentTravelReviewBinding
     requestRebind();
   }
 
-  /**
-   * public boolean hasPendingBindings()
-   */
   @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
@@ -133,9 +115,6 @@ public class FragmentTravelReviewBindingImpl extends FragmentTravelReviewBinding
     return false;
   }
 
-  /**
-   * public boolean setVariable(int variableId, Object variable)
-   */
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     // Returns true for every id even though no variable is stored, so callers are never told a
@@ -143,9 +122,6 @@ public class FragmentTravelReviewBindingImpl extends FragmentTravelReviewBinding
     return true;
   }
 
-  /**
-   * protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
-   */
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // With no observed fields, no field change ever triggers a rebind.

@@ -11,9 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import com.com.thegoldb.common.models.Media;
 import com.com.thegoldb.common.utils.DataBinder;
 
-/**
- * public class ItemDocumentBindingImpl extends ItemDocumentBinding
- */
 public class ItemDocumentBindingImpl extends ItemDocumentBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -23,17 +20,11 @@ public class ItemDocumentBindingImpl extends ItemDocumentBinding {
 
   private long mDirtyFlags = -1L;
 
-  /**
-   * constructor ItemDocumentBindingImpl(DataBindingComponent _bindingComponent, View _root)
-   */
   public ItemDocumentBindingImpl(@Nullable DataBindingComponent _bindingComponent, View _root) {
     // Only one slot is needed: the root view, which is also the image.
     this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 1, sIncludes, sViewsWithIds));
   }
 
-  /**
-   * constructor ItemDocumentBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] objects)
-   */
   private ItemDocumentBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] objects) {
     super(_bindingComponent, _root, 0
             , (ImageView) objects[0]
@@ -45,9 +36,6 @@ public class ItemDocumentBindingImpl extends ItemDocumentBinding {
     invalidateAll();
   }
 
-  /**
-   * protected void executeBindings()
-   */
   @Override
   protected void executeBindings() {
     // The flags are copied and cleared under the lock so a setMedia call during binding marks a
@@ -67,9 +55,6 @@ public class ItemDocumentBindingImpl extends ItemDocumentBinding {
         }
   }
 
-  /**
-   * public void invalidateAll()
-   */
   @Override
   public void invalidateAll() {
     synchronized(this) {
@@ -79,9 +64,6 @@ public class ItemDocumentBindingImpl extends ItemDocumentBinding {
     requestRebind();
   }
 
-  /**
-   * public boolean hasPendingBindings()
-   */
   @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
@@ -92,9 +74,6 @@ public class ItemDocumentBindingImpl extends ItemDocumentBinding {
     return false;
   }
 
-  /**
-   * public boolean setVariable(int variableId, Object variable)
-   */
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
@@ -108,9 +87,6 @@ public class ItemDocumentBindingImpl extends ItemDocumentBinding {
     return variableSet;
   }
 
-  /**
-   * public void setMedia(Media Media)
-   */
   @Override
   public void setMedia(@Nullable Media Media) {
     this.mMedia = Media;
@@ -124,9 +100,6 @@ public class ItemDocumentBindingImpl extends ItemDocumentBinding {
     super.requestRebind();
   }
 
-  /**
-   * protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
-   */
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;

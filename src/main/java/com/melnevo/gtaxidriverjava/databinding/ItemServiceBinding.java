@@ -15,48 +15,24 @@ import com.com.thegoldb.common.models.Service;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.melnevo.gtaxidriverjava.R;
 
-/**
- * abstract public class ItemServiceBinding extends ViewDataBinding
- */
 public abstract class ItemServiceBinding extends ViewDataBinding {
-  /**
-   * public final MaterialCheckBox checkbox
-   */
   public final MaterialCheckBox checkbox;
 
-  /**
-   * public final TextView subtitle
-   */
   public final TextView subtitle;
 
-  /**
-   * public final TextView title
-   */
   public final TextView title;
 
-  /**
-   * abstract public void setService(Service _service)
-   */
   public abstract void setService(@Nullable Service _service);
 
-  /**
-   * public Service getService()
-   */
   @Nullable
   public Service getService() {
     // Returns the last value passed to setService; it is null until one is set.
     return mService;
   }
 
-  /**
-   * protected Service mService
-   */
   @Bindable
   protected Service mService;
 
-  /**
-   * constructor ItemServiceBinding(Object _bindingComponent, View _root, int localFieldCount, MaterialCheckBox checkbox, TextView subtitle, TextView title)
-   */
   protected ItemServiceBinding(Object _bindingComponent, View _root, int localFieldCount,
       MaterialCheckBox checkbox, TextView subtitle, TextView title) {
     // Checkbox, subtitle and title are held for the life of the binding and never reassigned.
@@ -66,9 +42,6 @@ public abstract class ItemServiceBinding extends ViewDataBinding {
     this.title = title;
   }
 
-  /**
-   * public static ItemServiceBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot)
-   */
   @NonNull
   public static ItemServiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       @NonNull boolean attachToRoot) {
@@ -76,9 +49,6 @@ public abstract class ItemServiceBinding extends ViewDataBinding {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  /**
-   * public static ItemServiceBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component)
-   */
   @Deprecated
   @NonNull
   public static ItemServiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
@@ -88,18 +58,12 @@ public abstract class ItemServiceBinding extends ViewDataBinding {
     return ViewDataBinding.<ItemServiceBinding>inflateInternal(inflater, R.layout.item_service, root, attachToRoot, component);
   }
 
-  /**
-   * public static ItemServiceBinding inflate(LayoutInflater inflater)
-   */
   @NonNull
   public static ItemServiceBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates without a parent, so the root gets no layout params until attached.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  /**
-   * public static ItemServiceBinding inflate(LayoutInflater inflater, Object component)
-   */
   @Deprecated
   @NonNull
   public static ItemServiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
@@ -107,18 +71,12 @@ public abstract class ItemServiceBinding extends ViewDataBinding {
     return ViewDataBinding.<ItemServiceBinding>inflateInternal(inflater, R.layout.item_service, null, false, component);
   }
 
-  /**
-   * public static ItemServiceBinding bind(View view)
-   */
   @NonNull
   public static ItemServiceBinding bind(@NonNull View view) {
     // Binds a view already inflated from item_service, such as a recycled list row.
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
-  /**
-   * public static ItemServiceBinding bind(View view, Object component)
-   */
   @Deprecated
   @NonNull
   public static ItemServiceBinding bind(@NonNull View view, @Nullable Object component) {

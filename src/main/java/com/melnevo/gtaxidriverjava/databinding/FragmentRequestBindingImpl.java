@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.com.thegoldb.common.BR;
 import com.com.thegoldb.common.models.Travel;
 import com.melnevo.gtaxidriverjava.R;
 
@@ -85,8 +86,8 @@ public class FragmentRequestBindingImpl extends FragmentRequestBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
-    // Id 14 is the travel variable; any other id is rejected.
-    if (14 == variableId) {
+    // Any id other than the travel variable is rejected.
+    if (BR.travel == variableId) {
       setTravel((Travel) variable);
       return true;
     }
@@ -99,7 +100,7 @@ public class FragmentRequestBindingImpl extends FragmentRequestBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(14);
+    notifyPropertyChanged(BR.travel);
     super.requestRebind();
   }
 

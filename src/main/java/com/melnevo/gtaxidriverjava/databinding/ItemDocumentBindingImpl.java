@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.com.thegoldb.common.BR;
 import com.com.thegoldb.common.models.Media;
 import com.com.thegoldb.common.utils.DataBinder;
 
@@ -77,8 +78,8 @@ public class ItemDocumentBindingImpl extends ItemDocumentBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-      // Id 11 is the media variable; any other id is rejected by returning false.
-      if (11 == variableId) {
+      // Any id other than the media variable is rejected by returning false.
+      if (BR.media == variableId) {
       setMedia((Media) variable);
     }
     else {
@@ -95,8 +96,8 @@ public class ItemDocumentBindingImpl extends ItemDocumentBinding {
       // change.
       mDirtyFlags |= 0x1L;
     }
-    // The same id 11 used in setVariable, notifying observers that this media changed.
-    notifyPropertyChanged(11);
+    // Notifies observers that this media changed.
+    notifyPropertyChanged(BR.media);
     super.requestRebind();
   }
 

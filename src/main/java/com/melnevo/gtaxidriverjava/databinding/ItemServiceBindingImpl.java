@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.com.thegoldb.common.BR;
 import com.com.thegoldb.common.models.Service;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.melnevo.gtaxidriverjava.R;
@@ -69,8 +70,8 @@ public class ItemServiceBindingImpl extends ItemServiceBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
-    // Id 13 is the _service variable; any other id is rejected.
-    if (13 == variableId) {
+    // Any id other than the service variable is rejected.
+    if (BR.service == variableId) {
       setService((Service) variable);
       return true;
     }
@@ -83,7 +84,7 @@ public class ItemServiceBindingImpl extends ItemServiceBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(13);
+    notifyPropertyChanged(BR.service);
     super.requestRebind();
   }
 

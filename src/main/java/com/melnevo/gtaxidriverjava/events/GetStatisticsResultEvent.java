@@ -29,8 +29,7 @@ public class GetStatisticsResultEvent extends BaseResultEvent {
         }
 
         if(statsAsString != null){
-            Stats stats = new Stats();
-            this.stats = stats.fromJson(statsAsString);
+            this.stats = new Stats().fromJson(statsAsString);
         }
     }
 }

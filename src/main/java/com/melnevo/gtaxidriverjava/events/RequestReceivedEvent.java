@@ -89,20 +89,20 @@ public class RequestReceivedEvent extends Service {
                     windowManager = (WindowManager)mContext.getSystemService(Context.WINDOW_SERVICE);
                     LayoutInflater layoutInflater = (LayoutInflater)mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     chatheadView = (ConstraintLayout)layoutInflater.inflate(R.layout.activity_alert_dialog, null);
-                    textView_pickUp = (TextView) chatheadView.findViewById(R.id.direction_pickup);
+                    textView_pickUp = chatheadView.findViewById(R.id.direction_pickup);
                     textView_pickUp.setText(travel.getPickupAddress());
-                    textView_destination = (TextView) chatheadView.findViewById(R.id.direction_destination);
+                    textView_destination = chatheadView.findViewById(R.id.direction_destination);
                     textView_destination.setText(travel.getDestinationAddress());
-                    textView_cost = (TextView) chatheadView.findViewById(R.id.offer);
+                    textView_cost = chatheadView.findViewById(R.id.offer);
                     textView_cost.setText(travel.getCostBest().toString());
-                    textView_method = (TextView) chatheadView.findViewById(R.id.credit_invasivo);
+                    textView_method = chatheadView.findViewById(R.id.credit_invasivo);
                     // Payment method "1" reads as cash and any other value as credit.
                     if(travel.getPaymentMethod().equals("1"))
                         textView_method.setText(mContext.getString(R.string.cash));
                     else
                         textView_method.setText(mContext.getString(R.string.credit));
 
-                    buttonClose = (Button) chatheadView.findViewById(R.id.button_decline);
+                    buttonClose = chatheadView.findViewById(R.id.button_decline);
                     buttonClose.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -112,7 +112,7 @@ public class RequestReceivedEvent extends Service {
                             windowManager.removeView(chatheadView);
                         }
                     });
-                    buttonSee = (Button) chatheadView.findViewById(R.id.button_accept);
+                    buttonSee = chatheadView.findViewById(R.id.button_accept);
                     buttonSee.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -601,8 +601,7 @@ public class PhoneAuthActivity extends DriverBaseActivity implements
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        switch (i) {
+        switch (v.getId()) {
             case R.id.button_send_phone:
                 binding.layoutEspera.setVisibility(View.VISIBLE);
                 if (!validatePhoneNumber()) {

@@ -2,7 +2,6 @@ package com.melnevo.gtaxidriverjava.activities.profile;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
@@ -12,8 +11,6 @@ import com.com.thegoldb.common.utils.CommonUtils;
 import com.com.thegoldb.common.utils.DataBinder;
 import com.melnevo.gtaxidriverjava.R;
 import com.melnevo.gtaxidriverjava.databinding.CardataActivityBinding;
-
-import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Shows the current driver's profile and car details, read from CommonUtils.driver, which must be
@@ -28,11 +25,10 @@ public class CarDataActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(this, R.layout.cardata_activity);
-        CircleImageView driverImage = binding.driverImage;
 
         // The photo is bound only when media exists; otherwise the layout's default image is kept.
         if(CommonUtils.driver.getMedia()!=null){
-            DataBinder.setMedia((ImageView) driverImage, CommonUtils.driver.getMedia());
+            DataBinder.setMedia(binding.driverImage, CommonUtils.driver.getMedia());
         }
 
         binding.driverName.setText(CommonUtils.driver.getFirstName());

@@ -119,11 +119,11 @@ public class MapRequestActivity extends DriverBaseActivity implements OnMapReady
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.map_request_view);
         mapFragment.getMapAsync(this);
-        progressBar = (ProgressBar) findViewById(R.id.progressb);
+        progressBar = findViewById(R.id.progressb);
         progressBar.getProgressDrawable().setColorFilter(ContextCompat.getColor(this, R.color.amarillo_gme_text_button), PorterDuff.Mode.SRC_IN);
         progressBar.setMax(tiempoBar);
         progressBar.setProgress(tiempoBar);
-        textView_mensaje_oferta = (TextView) findViewById(R.id.testpo);
+        textView_mensaje_oferta = findViewById(R.id.testpo);
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -260,8 +260,7 @@ public class MapRequestActivity extends DriverBaseActivity implements OnMapReady
      */
     public String configurarPrecio(double cost){
         double temp = cost*100;
-        String temp3 = redondearDecimales(temp/100 - (temp % 10)/100) + "0";
-        return temp3;//+0 porque sino redondearDecimales elimina los 0 decimales
+        return redondearDecimales(temp/100 - (temp % 10)/100) + "0";//+0 porque sino redondearDecimales elimina los 0 decimales
     }
 
     /**
@@ -407,7 +406,7 @@ public class MapRequestActivity extends DriverBaseActivity implements OnMapReady
         Log.i("Pantalla", "" + getWindowManager().getDefaultDisplay().getDisplayId());
         DisplayMetrics metrics = new DisplayMetrics();
         this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int densityDpi = (int)(metrics.densityDpi);
+        int densityDpi = metrics.densityDpi;
         conf = Bitmap.Config.ARGB_8888;
         color = new Paint();
         color2 = new Paint();
@@ -547,8 +546,7 @@ public class MapRequestActivity extends DriverBaseActivity implements OnMapReady
                     jSteps = ((JSONObject)jLegs.get(j)).getJSONArray("steps");
 
                     for(int k = 0; k < jSteps.length(); k++){
-                        String polyline = "";
-                        polyline = "" + ((JSONObject) ((JSONObject) jSteps.get(k)).get("polyline")).get("points");
+                        String polyline = "" + ((JSONObject) ((JSONObject) jSteps.get(k)).get("polyline")).get("points");
                         Log.i("end", "" + polyline);
                         list = PolyUtil.decode(polyline);
 

@@ -69,8 +69,7 @@ public class RequestFragment extends Fragment implements OnMapReadyCallback{
         RequestFragment fragment = new RequestFragment();
         Bundle args = new Bundle();
         Gson gson = new GsonBuilder().registerTypeAdapter(LatLng.class, new LatLngDeserializer()).create();
-        String stringRequest = gson.toJson(travel);
-        args.putString(ARG_REQUEST, stringRequest);
+        args.putString(ARG_REQUEST, gson.toJson(travel));
         fragment.setArguments(args);
         return fragment;
     }
@@ -281,7 +280,7 @@ public class RequestFragment extends Fragment implements OnMapReadyCallback{
                         String polyline = "" + ((JSONObject)((JSONObject)jSteps.get(k)).get("polyline")).get("points");
                         Log.i("end",""+polyline);
                         List<com.google.android.gms.maps.model.LatLng> list = PolyUtil.decode(polyline);
-                        com.google.android.gms.maps.model.PolylineOptions line = new PolylineOptions().addAll(list).color(Color.rgb(50, 60, 116)).width(10);
+                        PolylineOptions line = new PolylineOptions().addAll(list).color(Color.rgb(50, 60, 116)).width(10);
                         mapa.addPolyline(line);
                     }
 

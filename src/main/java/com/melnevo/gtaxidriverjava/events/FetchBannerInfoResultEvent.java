@@ -1,5 +1,6 @@
 package com.melnevo.gtaxidriverjava.events;
 
+import com.com.thegoldb.common.utils.ServerResponse;
 import com.google.gson.Gson;
 
 import org.json.JSONException;
@@ -17,7 +18,7 @@ public class FetchBannerInfoResultEvent {
     public FetchBannerInfoResultEvent(Object... args){
         Gson gson = new Gson();
         response = gson.fromJson(args[0].toString(), Integer.class);
-        if(response == 200)
+        if(response == ServerResponse.OK.getValue())
             try {
                 JSONObject jsonObject = new JSONObject(args[1].toString());
                 text = jsonObject.getString("message");

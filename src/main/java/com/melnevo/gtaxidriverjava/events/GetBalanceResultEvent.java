@@ -1,6 +1,7 @@
 package com.melnevo.gtaxidriverjava.events;
 
 import com.com.thegoldb.common.utils.CommonUtils;
+import com.com.thegoldb.common.utils.ServerResponse;
 import com.google.gson.Gson;
 
 /**
@@ -14,7 +15,7 @@ public class GetBalanceResultEvent {
         Gson gson = new Gson();
         flag = gson.fromJson(args[0].toString(), Integer.class);
         // Updates the shared driver only on 200; otherwise balance stays 0.
-        if(flag == 200) {
+        if(flag == ServerResponse.OK.getValue()) {
             balance = gson.fromJson(args[1].toString(), Double.class);
             CommonUtils.driver.setBalance(balance);
         }

@@ -30,6 +30,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.com.thegoldb.common.events.LoginEvent;
 import com.com.thegoldb.common.models.Pais;
+import com.com.thegoldb.common.utils.ServerResponse;
 import com.com.thegoldb.common.utils.Validators;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -346,7 +347,7 @@ public class PhoneAuthActivity extends DriverBaseActivity implements
                 JSONObject jsonO1 = new JSONObject(tokener);
                 int estado = jsonO1.getInt("status");
                 runOnUiThread(() -> {
-                if (estado == 200) {
+                if (estado == ServerResponse.OK.getValue()) {
                     emailSended=true;
                     Toast.makeText(this,getString(R.string.message_email_verify_toast,binding.editEmail.getText().toString()),Toast.LENGTH_LONG).show();
                     binding.buttonSendCode.setText(R.string.resend);
@@ -382,7 +383,7 @@ public class PhoneAuthActivity extends DriverBaseActivity implements
                 public void onResponse(String response) {
                     try {
                         JSONObject result = new JSONObject(response);
-                        if (result.getInt("status") == 200) {
+                        if (result.getInt("status") == ServerResponse.OK.getValue()) {
                             JSONArray jsonArray = result.getJSONArray("response");
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject variable = new JSONObject(jsonArray.get(i).toString());
@@ -450,7 +451,7 @@ public class PhoneAuthActivity extends DriverBaseActivity implements
                 JSONObject jsonO1 = new JSONObject(tokener);
                 int estado = jsonO1.getInt("status");
                 runOnUiThread(() -> {
-                if (estado == 200) {
+                if (estado == ServerResponse.OK.getValue()) {
                     eventBus.post(new LoginEvent(Long.valueOf(phoneNumberString),77));
                     finish();
                 } else {

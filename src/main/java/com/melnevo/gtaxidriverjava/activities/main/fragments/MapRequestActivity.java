@@ -91,14 +91,14 @@ public class MapRequestActivity extends DriverBaseActivity implements OnMapReady
     Bitmap.Config conf;
     Paint color, color2;
     //Tamaño del marcador segun la densidad de pantalla
-    int marketHy, marketWx;
+    int markerHeight, markerWidth;
     String distancia = "", duration = "";
     List<LatLng> list = null;
     JSONArray jRoutes, jLegs, jSteps;
     JSONObject jDistance, jDuration;
     Double latitudOrigen, longitudOrigen, latitudDestino, longitudDestino;
     Path path;
-    Canvas canvas1;
+    Canvas canvas;
     private TextView textView_mensaje_oferta;
     LatLng currentLocation;
     Marker markerPickup, markerDropOff, markerDriver;
@@ -402,7 +402,7 @@ public class MapRequestActivity extends DriverBaseActivity implements OnMapReady
      * @param isDestiny
      * @param latLng
      */
-    private void setMarket(String distance, String time, boolean isDestiny, LatLng latLng){
+    private void setMarker(String distance, String time, boolean isDestiny, LatLng latLng){
         Log.i("Pantalla", "" + getWindowManager().getDefaultDisplay().getDisplayId());
         DisplayMetrics metrics = new DisplayMetrics();
         this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -414,26 +414,26 @@ public class MapRequestActivity extends DriverBaseActivity implements OnMapReady
 
         // Screens at 350 dpi or below get an 80x100 px marker. Denser screens get 160x200 px.
         if(densityDpi <= 350){
-            marketWx = 80;
-            marketHy = 100;
+            markerWidth = 80;
+            markerHeight = 100;
         }else{
-            marketWx = 160;
-            marketHy = 200;
+            markerWidth = 160;
+            markerHeight = 200;
         }
-        bmp = Bitmap.createBitmap(marketWx, marketHy, conf);
+        bmp = Bitmap.createBitmap(markerWidth, markerHeight, conf);
         /*Dibuja la punta triangular del puntero*/
-        path.moveTo(marketWx/2, marketHy);
-        path.lineTo(marketWx/4, marketHy - marketWx/4);
-        path.lineTo((marketWx/4)*3, marketHy - marketWx/4);
+        path.moveTo(markerWidth/2, markerHeight);
+        path.lineTo(markerWidth/4, markerHeight - markerWidth/4);
+        path.lineTo((markerWidth/4)*3, markerHeight - markerWidth/4);
 
-        canvas1 = new Canvas(bmp);
+        canvas = new Canvas(bmp);
         // The text size is a quarter of the width, for example 20 px on an 80 px marker.
-        color.setTextSize(marketWx/4);
+        color.setTextSize(markerWidth/4);
         color.setTypeface(tf);
         color.setColor(getResources().getColor(R.color.azul_claro_gme));
         color.setTextAlign(Paint.Align.CENTER);
 
-        color2.setTextSize(marketWx/4);
+        color2.setTextSize(markerWidth/4);
         color2.setTypeface(tf);
         color2.setColor(getResources().getColor(R.color.newgris_gme));
         color2.setTextAlign(Paint.Align.CENTER);
@@ -449,21 +449,21 @@ public class MapRequestActivity extends DriverBaseActivity implements OnMapReady
      * Metodo que crea y grafica rectangulo.
      * @param color
      * @param color2
-     * @param char1
+     * @param letter
      * @param distance
      * @param time
      * @param latLng
      */
-    private void dibujarRectangulo(Paint color, Paint color2, String char1, String distance, String time, LatLng latLng){
-        // The box fills the width and stops marketWx/4 above the bottom, where the triangle
+    private void dibujarRectangulo(Paint color, Paint color2, String letter, String distance, String time, LatLng latLng){
+        // The box fills the width and stops markerWidth/4 above the bottom, where the triangle
         // starts. For 80x100 it spans (0,0) to (80,80).
-        canvas1.drawRoundRect(0,0,marketWx, marketHy-(marketWx/4), 6, 6, color);
-        canvas1.drawPath(path, color);
+        canvas.drawRoundRect(0,0,markerWidth, markerHeight-(markerWidth/4), 6, 6, color);
+        canvas.drawPath(path, color);
         // Three centred rows at 1/4, 2/4 and 3/4 of the height: the letter, the distance and the
         // time. For a 100 px height these fall at 25, 50 and 75.
-        canvas1.drawText(char1, marketWx/2, marketHy/4, color2);
-        canvas1.drawText(distance, marketWx/2, (marketHy/4)*2, color2);
-        canvas1.drawText(time, marketWx/2, (marketHy/4)*3, color2);
+        canvas.drawText(letter, markerWidth/2, markerHeight/4, color2);
+        canvas.drawText(distance, markerWidth/2, (markerHeight/4)*2, color2);
+        canvas.drawText(time, markerWidth/2, (markerHeight/4)*3, color2);
         mMap.addMarker(new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromBitmap(bmp)));
     }
 
@@ -562,7 +562,7 @@ public class MapRequestActivity extends DriverBaseActivity implements OnMapReady
             // The marker goes at the last point of the last step that was drawn, which is where
             // the route ends; with no route there is no marker.
             if (jRoutes.length() > 0)
-                setMarket(distancia, duration, isDestiny, polylineOptions.getPoints().get(polylineOptions.getPoints().size() - 1));
+                setMarker(distancia, duration, isDestiny, polylineOptions.getPoints().get(polylineOptions.getPoints().size() - 1));
         }catch (JSONException e){
             e.printStackTrace();
         }

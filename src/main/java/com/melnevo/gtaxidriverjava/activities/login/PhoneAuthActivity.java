@@ -114,7 +114,7 @@ public class PhoneAuthActivity extends DriverBaseActivity implements
     private int contadorResend=0;
     private int conCode=0;
     private boolean emailSended=false;
-    int defould=0;
+    int defaultCountryIndex=0;
 
     @SuppressLint("SetTextI18n")
     private void CountDown(){
@@ -344,8 +344,8 @@ public class PhoneAuthActivity extends DriverBaseActivity implements
                 HttpResponse response = client.execute(post);
                 BufferedReader rd = new BufferedReader(new InputStreamReader(response.getEntity().getContent(), "UTF-8"));
                 JSONTokener tokener = new JSONTokener(rd.readLine());
-                JSONObject jsonO1 = new JSONObject(tokener);
-                int estado = jsonO1.getInt("status");
+                JSONObject reply = new JSONObject(tokener);
+                int estado = reply.getInt("status");
                 runOnUiThread(() -> {
                 if (estado == ServerResponse.OK.getValue()) {
                     emailSended=true;
@@ -390,7 +390,7 @@ public class PhoneAuthActivity extends DriverBaseActivity implements
                                 prefijos.add(variable.get("abbreviation").toString()+" +"+variable.get("code").toString());
                                 paises.add(new Pais(variable.getString("abbreviation"),variable.getInt("id"),variable.getString("code"),variable.getString("country")));
                                 if (variable.getString("code").equals("593")){
-                                    defould=i;
+                                    defaultCountryIndex=i;
                                     prefijo=paises.get(i).getCode();
                                 }
                             }
@@ -401,7 +401,7 @@ public class PhoneAuthActivity extends DriverBaseActivity implements
                         ArrayAdapter<String> adapter = new ArrayAdapter<>(PhoneAuthActivity.this,
                                 android.R.layout.simple_spinner_dropdown_item, prefijos);
                         binding.spinnerCountry.setAdapter(adapter);
-                        binding.spinnerCountry.setSelection(defould);
+                        binding.spinnerCountry.setSelection(defaultCountryIndex);
                         binding.spinnerCountry.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
@@ -410,7 +410,7 @@ public class PhoneAuthActivity extends DriverBaseActivity implements
 
                             @Override
                             public void onNothingSelected(AdapterView<?> adapterView) {
-                                adapterView.setSelection(defould);
+                                adapterView.setSelection(defaultCountryIndex);
                             }
                         });
                     } catch (JSONException e) {
@@ -448,8 +448,8 @@ public class PhoneAuthActivity extends DriverBaseActivity implements
                 HttpResponse response = client.execute(post);
                 BufferedReader rd = new BufferedReader(new InputStreamReader(response.getEntity().getContent(), "UTF-8"));
                 JSONTokener tokener = new JSONTokener(rd.readLine());
-                JSONObject jsonO1 = new JSONObject(tokener);
-                int estado = jsonO1.getInt("status");
+                JSONObject reply = new JSONObject(tokener);
+                int estado = reply.getInt("status");
                 runOnUiThread(() -> {
                 if (estado == ServerResponse.OK.getValue()) {
                     eventBus.post(new LoginEvent(Long.valueOf(phoneNumberString),77));

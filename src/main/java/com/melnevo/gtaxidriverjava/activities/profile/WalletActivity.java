@@ -83,8 +83,8 @@ public class WalletActivity extends DriverBaseActivity {
                                         Uri call = Uri.parse("tel:" + "+15555550100" );
                                         // ACTION_DIAL only opens the dialer with the number filled
                                         // in, so no call permission is needed.
-                                        Intent surf = new Intent(Intent.ACTION_DIAL, call);
-                                        startActivity(surf);
+                                        Intent dial = new Intent(Intent.ACTION_DIAL, call);
+                                        startActivity(dial);
                                     }
                                 });
                         builder.setNegativeButton(
@@ -100,8 +100,8 @@ public class WalletActivity extends DriverBaseActivity {
                         alert.show();
                     }else if (moneyReceived >= 20){
                         Uri call = Uri.parse("tel:" + "+15555550100" );
-                        Intent surf = new Intent(Intent.ACTION_DIAL, call);
-                        startActivity(surf);
+                        Intent dial = new Intent(Intent.ACTION_DIAL, call);
+                        startActivity(dial);
                     }
                 }
         });

@@ -155,11 +155,11 @@ public class TravelReview extends DriverBaseActivity {
                     // To unselect a chip, the list is split on ", " and rebuilt without that
                     // chip's text. Example: "A, B, " with A removed splits to ["A","B"] and
                     // becomes "B, ". If two chips have the same text, both are dropped.
-                    String[] spamArray = sugestion.split(", ");
+                    String[] chosen = sugestion.split(", ");
                     sugestion = "";
-                    for (int i = 0; i < spamArray.length; i++) {
-                        if (!spamArray[i].equals(sugestions[0]))
-                            sugestion = sugestion + spamArray[i] + ", ";
+                    for (int i = 0; i < chosen.length; i++) {
+                        if (!chosen[i].equals(sugestions[0]))
+                            sugestion = sugestion + chosen[i] + ", ";
                     }
                     binding.sugestion1.setBackground(getDrawable(R.color.transparent));
                     binding.sugestion1.setTextColor(getResources().getColor(R.color.newgris_gme));
@@ -176,11 +176,11 @@ public class TravelReview extends DriverBaseActivity {
                     binding.sugestion2.setTextColor(getResources().getColor(R.color.azul_claro_gme));
                     cont[1] = 1;
                 } else {
-                    String[] spamArray = sugestion.split(", ");
+                    String[] chosen = sugestion.split(", ");
                     sugestion = "";
-                    for (int i = 0; i < spamArray.length; i++) {
-                        if (!spamArray[i].equals(sugestions[1]))
-                            sugestion = sugestion + spamArray[i] + ", ";
+                    for (int i = 0; i < chosen.length; i++) {
+                        if (!chosen[i].equals(sugestions[1]))
+                            sugestion = sugestion + chosen[i] + ", ";
                     }
                     binding.sugestion2.setBackground(getDrawable(R.color.transparent));
                     binding.sugestion2.setTextColor(getResources().getColor(R.color.newgris_gme));
@@ -197,11 +197,11 @@ public class TravelReview extends DriverBaseActivity {
                     binding.sugestion3.setTextColor(getResources().getColor(R.color.azul_claro_gme));
                     cont[2] = 1;
                 } else {
-                    String[] spamArray = sugestion.split(", ");
+                    String[] chosen = sugestion.split(", ");
                     sugestion = "";
-                    for (int i = 0; i < spamArray.length; i++) {
-                        if (!spamArray[i].equals(sugestions[2]))
-                            sugestion = sugestion + spamArray[i] + ", ";
+                    for (int i = 0; i < chosen.length; i++) {
+                        if (!chosen[i].equals(sugestions[2]))
+                            sugestion = sugestion + chosen[i] + ", ";
                     }
                     binding.sugestion3.setBackground(getDrawable(R.color.transparent));
                     binding.sugestion3.setTextColor(getResources().getColor(R.color.newgris_gme));
@@ -218,11 +218,11 @@ public class TravelReview extends DriverBaseActivity {
                     binding.sugestion4.setTextColor(getResources().getColor(R.color.azul_claro_gme));
                     cont[3] = 1;
                 } else {
-                    String[] spamArray = sugestion.split(", ");
+                    String[] chosen = sugestion.split(", ");
                     sugestion = "";
-                    for (int i = 0; i < spamArray.length; i++) {
-                        if (!spamArray[i].equals(sugestions[3]))
-                            sugestion = sugestion + spamArray[i] + ", ";
+                    for (int i = 0; i < chosen.length; i++) {
+                        if (!chosen[i].equals(sugestions[3]))
+                            sugestion = sugestion + chosen[i] + ", ";
                     }
                     binding.sugestion4.setBackground(getDrawable(R.color.transparent));
                     binding.sugestion4.setTextColor(getResources().getColor(R.color.newgris_gme));
@@ -239,11 +239,11 @@ public class TravelReview extends DriverBaseActivity {
                     binding.sugestion5.setTextColor(getResources().getColor(R.color.azul_claro_gme));
                     cont[4] = 1;
                 } else {
-                    String[] spamArray = sugestion.split(", ");
+                    String[] chosen = sugestion.split(", ");
                     sugestion = "";
-                    for (int i = 0; i < spamArray.length; i++) {
-                        if (!spamArray[i].equals(sugestions[4]))
-                            sugestion = sugestion + spamArray[i] + ", ";
+                    for (int i = 0; i < chosen.length; i++) {
+                        if (!chosen[i].equals(sugestions[4]))
+                            sugestion = sugestion + chosen[i] + ", ";
                     }
                     binding.sugestion5.setBackground(getDrawable(R.color.transparent));
                     binding.sugestion5.setTextColor(getResources().getColor(R.color.newgris_gme));

@@ -99,14 +99,14 @@ public class MapRequestActivityTest {
 
     @Test
     public void anOfferNoRiderTakesExpiresAndDeclineLeavesNothingRunning() {
-        MapRequestActivity offer = open(pushedTravel().replace("\"id\":1", "\"id\":99"));
+        String travel = pushedTravel();
+        MapRequestActivity offer = open(travel.replace("\"id\":1", "\"id\":99"));
         offer.binding.buttonAccept.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(19));
         assertTrue(!offer.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(offer.isFinishing());
 
-        String travel = pushedTravel();
         long queues = routeQueues();
         MapRequestActivity declined = open(travel);
         LocationManager locations = (LocationManager) declined.getSystemService(Context.LOCATION_SERVICE);

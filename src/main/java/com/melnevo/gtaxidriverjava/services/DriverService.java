@@ -106,7 +106,7 @@ public class DriverService extends Service {
             Log.e(TAG, "driver_login", e);
             result = new LoginResultEvent(ServerResponse.REQUEST_TIMEOUT.getValue(), null, null);
         }
-        BaseActivity.eventBus.post(result);
+        BaseActivity.eventBus.postSticky(result);
     }
 
     @Subscribe

@@ -95,9 +95,10 @@ public class MainActivity extends DriverBaseActivity implements RequestFragment.
         isInBackground = true;
     }
 
-    /** A failed login is shown, and sign-in opens again. */
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    /** A failed login is shown, and sign-in opens again, once, also when it came while this screen was stopped. */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onLoginResult(LoginResultEvent result) {
+        BaseActivity.eventBus.removeStickyEvent(result);
         if (result.hasError()) {
             Toast.makeText(this, getString(R.string.login_failed, result.response.getValue()), Toast.LENGTH_LONG).show();
             startActivity(new Intent(this, PhoneAuthActivity.class));

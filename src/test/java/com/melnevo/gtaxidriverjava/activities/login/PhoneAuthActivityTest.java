@@ -15,9 +15,11 @@ import android.widget.EditText;
 
 import com.com.thegoldb.common.utils.CommonUtils;
 import com.com.thegoldb.common.utils.MyPreferenceManager;
+import com.melnevo.gtaxidriverjava.Posted;
 import com.melnevo.gtaxidriverjava.R;
 import com.melnevo.gtaxidriverjava.ServerRule;
 import com.melnevo.gtaxidriverjava.activities.main.MainActivity;
+import com.melnevo.gtaxidriverjava.events.LoginResultEvent;
 
 import java.time.Duration;
 
@@ -27,20 +29,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhoneAuthActivityTest {
     @Rule
     public ServerRule rule = new ServerRule();
+    private ActivityController<MainActivity> mainScreen;
     private MainActivity main;
     private PhoneAuthActivity auth;
 
     private void open() {
         CommonUtils.driver = null;
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = mainScreen.get();
         Intent signIn = shadowOf(main).getNextStartedActivity();
         auth = Robolectric.buildActivity(PhoneAuthActivity.class, signIn).setup().get();
+        shadowOf(main).clearNextStartedActivities();
         waitFor(() -> auth.binding.spinnerCountry.getCount() == 3);
     }
 
@@ -114,13 +120,20 @@ public class PhoneAuthActivityTest {
     @Test
     public void aNumberWithoutADriverAccountIsToldAndSignInOpensAgain() {
         open();
+        mainScreen.pause().stop();
         sendNumber("0991234567");
+        Posted posted = Posted.listen();
         typeCode(rule.lastCode());
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null
-                && ShadowToast.getTextOfLatestToast().equals("The server did not sign you in (404)"));
+        waitFor(() -> !posted.of(LoginResultEvent.class).isEmpty());
+        String failed = "The server did not sign you in (404)";
+        assertNotEquals(failed, ShadowToast.getTextOfLatestToast());
+        mainScreen.restart().resume();
+        waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(PhoneAuthActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertNull(CommonUtils.driver);
+        mainScreen.pause().stop().restart().resume();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
